@@ -117,7 +117,7 @@ public class HGPreActivityTest {
     }
 
     /** Taps 确定; when the system is asked for the permission, answers with the given result. */
-    private HGPreActivity agree(Integer result, boolean rationale) {
+    private void agree(Integer result, boolean rationale) {
         HGPreActivity activity = launch();
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, rationale);
         activity.hgPreDlg.btnOk.performClick();
@@ -140,7 +140,6 @@ public class HGPreActivityTest {
         }
         assertEquals(1, logoScreens);
         assertTrue(activity.isFinishing());
-        return activity;
     }
 
     @Test
