@@ -53,9 +53,9 @@ public class HGExeAd {
     private boolean getRa(int rate) {
         Random random = new Random();
         int i = random.nextInt(100);
-        // nextInt(100) gives 0 to 99 and the test is <=, so a rate of 20 passes 21 times in 100,
-        // and 100 or more always passes.
-        if (i <= rate) {
+        // nextInt(100) gives 0 to 99 and the test is <, so a rate of 20 passes 20 times in 100,
+        // 0 never passes, and 100 or more always passes.
+        if (i < rate) {
             return true;
         }
         return false;
