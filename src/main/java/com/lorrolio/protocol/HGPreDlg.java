@@ -44,10 +44,10 @@ public class HGPreDlg extends Dialog {
         this.context = context;
     }
 
-    public HGPreDlg(Activity context, HGXieyiCallback hgOnClickListener) {
+    public HGPreDlg(Activity context, HGXieyiCallback hgXieyiCallback) {
         super(context, R.style.dialog);
         this.context = context;
-        this.hgXieyiCallback = hgOnClickListener;
+        this.hgXieyiCallback = hgXieyiCallback;
     }
 
 
@@ -64,7 +64,7 @@ public class HGPreDlg extends Dialog {
     }
 
     private void initView() {
-        btnOk = (Button) findViewById(R.id.btnOk);
+        btnOk = findViewById(R.id.btnOk);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class HGPreDlg extends Dialog {
             }
         });
 
-        btnExit = (Button) findViewById(R.id.btnExit);
+        btnExit = findViewById(R.id.btnExit);
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,21 +83,21 @@ public class HGPreDlg extends Dialog {
             }
         });
 
-        txtContent = (TextView) findViewById(R.id.txtContent);
+        txtContent = findViewById(R.id.txtContent);
 
         String tipMsgStr = "欢迎您进入《" + context.getString(R.string.app_name) + "》，我们非常重视您的个人信息和隐私保护。为了更好地保障您的个人权益，请仔细阅读我们的《用户服务协议》和《隐私保护指引》。通过这些条款您可以了解我们如何收集、使用、保护和管理这些信息。点击\"确定\"即表示您已阅读完毕并同意上述协议和政策中的全部内容。";
 
         // Both titles are eight characters including the book-title marks, which is why each span
         // ends at start + 8; if either title text changes, indexOf returns -1 and setSpan throws.
-        int userXieyiStart_fk = tipMsgStr.indexOf("《用户服务协议》");
-        int yinsiStart_fk = tipMsgStr.indexOf("《隐私保护指引》");
+        int userXieyiStart = tipMsgStr.indexOf("《用户服务协议》");
+        int yinsiStart = tipMsgStr.indexOf("《隐私保护指引》");
         String color = "#2a90d8";
-        SpannableString tspanable = new SpannableString(tipMsgStr);
-        tspanable.setSpan(new ForegroundColorSpan(Color.parseColor(color)), userXieyiStart_fk, userXieyiStart_fk + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        tspanable.setSpan(new ForegroundColorSpan(Color.parseColor(color)), yinsiStart_fk, yinsiStart_fk + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        SpannableString spannable = new SpannableString(tipMsgStr);
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor(color)), userXieyiStart, userXieyiStart + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor(color)), yinsiStart, yinsiStart + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // The link colour comes from the separate foreground span, and the underline is turned off
         // here.
-        tspanable.setSpan(new ClickableSpan() {
+        spannable.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
@@ -105,12 +105,11 @@ public class HGPreDlg extends Dialog {
 
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(context, TermsActivity.class);
-                context.startActivity(intent);
+                context.startActivity(new Intent(context, TermsActivity.class));
             }
-        }, userXieyiStart_fk, userXieyiStart_fk + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, userXieyiStart, userXieyiStart + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        tspanable.setSpan(new ClickableSpan() {
+        spannable.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
@@ -118,16 +117,15 @@ public class HGPreDlg extends Dialog {
 
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(context, PrivacyPolicyActivity.class);
-                context.startActivity(intent);
+                context.startActivity(new Intent(context, PrivacyPolicyActivity.class));
             }
-        }, yinsiStart_fk, yinsiStart_fk + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, yinsiStart, yinsiStart + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         //点击高亮颜色设为透明：
-        txtContent.setHighlightColor(0x00000000);
+        txtContent.setHighlightColor(Color.TRANSPARENT);
         // LinkMovementMethod is required for the ClickableSpans to receive taps.
         txtContent.setMovementMethod(LinkMovementMethod.getInstance());
-        txtContent.setText(tspanable);
+        txtContent.setText(spannable);
     }
 
     private void exeSaveAgree() {
