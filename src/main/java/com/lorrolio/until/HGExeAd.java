@@ -38,11 +38,10 @@ public class HGExeAd {
     /**
      * 按概率加载间插广告
      */
-    public void loadNative(int[] audiof) {
+    public void loadNative(int[] rates) {
         // The percent rate for this deid is taken from the caller's array, for example
         // raAdArmory[2] = 60.
-        int bb = audiof[deid];
-        if (getRa(bb)) {
+        if (getRa(rates[deid])) {
             loadInter();
         }
     }
