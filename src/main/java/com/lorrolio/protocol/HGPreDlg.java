@@ -129,7 +129,7 @@ public class HGPreDlg extends Dialog {
     }
 
     private void exeSaveAgree() {
-        SharedInfoService.getInstance(context).setIsAgreeProtocl(true);
+        SharedInfoService.getInstance(context).setIsAgreeProtocol(true);
     }
 
     public interface OnClickListener {
