@@ -1,5 +1,6 @@
 package com.lorrolio.protocol;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class HGPreActivity extends Activity {
      * rationale, so a refusal never blocks startup.
      */
     private void quanxian() {
-        HGPermissionUtil.getInstance().request(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new HGPermissionResultCallBack() {
+        HGPermissionUtil.getInstance().request(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new HGPermissionResultCallBack() {
             @Override
             public void onPermissionGranted() {
                 tiaozhuan();
